@@ -1,0 +1,7 @@
+package com.MilaVo.videoapp.rajbhagadhavi.api;
+
+/**
+ * Declares no members.
+ */
+public interface Interface {
+}
