@@ -11,7 +11,10 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +51,29 @@ public class Screens {
     public static int heart(RecyclerView grid, int position) {
         ImageView heart = row(grid, position).findViewById(R.id.img_fav);
         return shadowOf(heart.getDrawable()).getCreatedFromResId();
+    }
+
+    // Taps the control that opens a popup menu, then the menu's first item.
+    public static void chooseFirstMenuItem(Activity screen, int control) {
+        screen.findViewById(control).performClick();
+        idle(0);
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        View popup = WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]);
+        ListView items = firstListView(popup);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+    }
+
+    private static ListView firstListView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = firstListView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     // The third tap: "Show Ads..." with the count back at 0, the player only after 1.5 s.
