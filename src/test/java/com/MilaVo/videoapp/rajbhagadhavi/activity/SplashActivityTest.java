@@ -14,11 +14,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.MilaVo.videoapp.rajbhagadhavi.R;
+import com.MilaVo.videoapp.rajbhagadhavi.Screens;
 import com.MilaVo.videoapp.rajbhagadhavi.utils.AdManager;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -49,7 +47,7 @@ public class SplashActivityTest {
         assertNotSame(before, interstitial());
         assertEquals(context.getString(R.string.google_inter), interstitial().getAdUnitId());
         assertNull(shadowOf(splash).getNextStartedActivity());
-        idle(1600);
+        Screens.idle(1600);
         assertEquals(DashboardActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -64,7 +62,7 @@ public class SplashActivityTest {
         assertFalse(shadowOf(dialog).isCancelable());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1600);
+        Screens.idle(1600);
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
@@ -73,7 +71,7 @@ public class SplashActivityTest {
         setConnected(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNull(shadowOf(splash).getNextStartedActivity());
-        idle(1600);
+        Screens.idle(1600);
         assertEquals(DashboardActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
@@ -84,19 +82,15 @@ public class SplashActivityTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(1600);
+        Screens.idle(1600);
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    static InterstitialAd interstitial() throws Exception {
+    private static InterstitialAd interstitial() throws Exception {
         Field field = AdManager.class.getDeclaredField("mInterstitialAd");
         field.setAccessible(true);
         return (InterstitialAd) field.get(null);
-    }
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static void setConnected(boolean connected) {
