@@ -32,6 +32,7 @@ public class AartiFragment extends Fragment {
     private ArrayList<Video> dayrosong = new ArrayList<>();
 
     private ProgressDialog dialog;
+    private CountDownTimer timer;
     int Adscount;
 
     public AartiFragment() {
@@ -93,7 +94,7 @@ public class AartiFragment extends Fragment {
 
                     // Runs for 1500 ms with an empty onTick; the delay keeps the dialog visible
                     // before playback starts.
-                    new CountDownTimer(1500, 1000) {
+                    timer = new CountDownTimer(1500, 1000) {
                         public void onTick(long millisUntilFinished) {
                         }
 
@@ -126,6 +127,15 @@ public class AartiFragment extends Fragment {
         recyclerView.setAdapter(DayroAdapter);
 
         return view;
+    }
+
+    // The player must not start from a fragment that has left its screen.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 }

@@ -31,6 +31,7 @@ public class GarbaFragment extends Fragment {
     private ArrayList<Video> garbasong = new ArrayList<>();
 
     private ProgressDialog dialog;
+    private CountDownTimer timer;
     int Adscount;
 
     public GarbaFragment() {
@@ -86,7 +87,7 @@ public class GarbaFragment extends Fragment {
 
                     // The 1500 ms delay only keeps the dialog on screen; onTick is intentionally
                     // empty.
-                    new CountDownTimer(1500, 1000) {
+                    timer = new CountDownTimer(1500, 1000) {
                         public void onTick(long millisUntilFinished) {
                         }
 
@@ -118,6 +119,15 @@ public class GarbaFragment extends Fragment {
         recyclerView.setAdapter(GarbaAdapter);
 
         return view;
+    }
+
+    // The player must not start from a fragment that has left its screen.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 }

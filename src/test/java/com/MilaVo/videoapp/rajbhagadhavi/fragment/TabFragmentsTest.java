@@ -1,6 +1,7 @@
 package com.MilaVo.videoapp.rajbhagadhavi.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,12 +12,14 @@ import com.MilaVo.videoapp.rajbhagadhavi.R;
 import com.MilaVo.videoapp.rajbhagadhavi.Screens;
 import com.MilaVo.videoapp.rajbhagadhavi.activity.MainActivity;
 import com.MilaVo.videoapp.rajbhagadhavi.model.Video;
+import com.MilaVo.videoapp.rajbhagadhavi.utils.Preference;
 import com.MilaVo.videoapp.rajbhagadhavi.utils.UtilsConstant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -54,6 +57,20 @@ public class TabFragmentsTest {
         shadowOf(main).clearNextStartedActivities();
         Screens.tap(garba, 1);
         assertAdThenPlayer(main, UtilsConstant.getGarbaSongList(), 1);
+    }
+
+    @Test
+    public void leavingDuringTheAdWaitStartsNoPlayer() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = controller.get();
+        Preference.setAds(main, 2);
+        Screens.tap((RecyclerView) main.findViewById(R.id.recyclerview_dayro), 0);
+        Preference.setAds(main, 2);
+        Screens.tap((RecyclerView) main.findViewById(R.id.recyclerview_garba), 0);
+
+        controller.pause().stop().destroy();
+        Screens.idle(1600);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private static void assertAdThenPlayer(Activity screen, List<Video> list, int position) {
