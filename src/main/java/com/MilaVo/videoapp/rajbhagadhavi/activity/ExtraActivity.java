@@ -34,6 +34,7 @@ public class ExtraActivity extends AppCompatActivity {
     int Adscount = 0;
 
     private ProgressDialog dialog;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,7 @@ public class ExtraActivity extends AppCompatActivity {
                     Preference.setAds(getApplicationContext(),0);
                     // onFinish fires after 1500 ms. The 1000 ms tick does nothing. It only holds
                     // the "Show Ads..." dialog on screen before moving on.
-                    new CountDownTimer(1500 ,1000){
+                    timer = new CountDownTimer(1500 ,1000){
                         @Override
                         public void onTick(long millisUntilFinished) {
                         }
@@ -122,5 +123,14 @@ public class ExtraActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    // A timer left running would act on this screen after it is gone.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

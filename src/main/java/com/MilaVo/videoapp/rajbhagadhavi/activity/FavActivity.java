@@ -45,6 +45,7 @@ public class FavActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
     int Adscount = 0;
     private ProgressDialog dialog;
     private ProgressDialog dialog1;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +115,7 @@ public class FavActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
                     dialog.show();
                     Preference.setAds(getApplicationContext(),0);
                     // A single 1.5 s delay. onTick is empty, and only onFinish does work.
-                    new CountDownTimer(1500 ,1000){
+                    timer = new CountDownTimer(1500 ,1000){
                         @Override
                         public void onTick(long millisUntilFinished) {
                         }
@@ -228,5 +229,14 @@ public class FavActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
             }
         }
         return false;
+    }
+
+    // A timer left running would act on this screen after it is gone.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -45,6 +45,7 @@ public class LstseenActivity extends AppCompatActivity implements PopupMenu.OnMe
     int Adscount = 0;
     private ProgressDialog dialog;
     private ProgressDialog dialog1;
+    private CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -112,7 +113,7 @@ public class LstseenActivity extends AppCompatActivity implements PopupMenu.OnMe
                     // new count.
                     Preference.setAds(getApplicationContext(),0);
                     // onFinish fires after 1500 ms. The tick does nothing.
-                    new CountDownTimer(1500 ,1000){
+                    timer = new CountDownTimer(1500 ,1000){
                         @Override
                         public void onTick(long millisUntilFinished) {
                         }
@@ -206,5 +207,14 @@ public class LstseenActivity extends AppCompatActivity implements PopupMenu.OnMe
             }
         }
         return false;
+    }
+
+    // A timer left running would act on this screen after it is gone.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

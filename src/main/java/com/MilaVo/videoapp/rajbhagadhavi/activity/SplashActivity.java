@@ -24,6 +24,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public class SplashActivity extends AppCompatActivity {
     RelativeLayout lout_splash;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
 
             // With a 1500 ms total and a 1000 ms interval, onTick does nothing and only onFinish
             // matters.
-            new CountDownTimer(1500, 1000) {
+            timer = new CountDownTimer(1500, 1000) {
                 public void onTick(long millisUntilFinished) {
 
                 }
@@ -73,7 +74,7 @@ public class SplashActivity extends AppCompatActivity {
                     // On retry the ads are not initialized or loaded; the dashboard opens after
                     // the same 1.5 s delay.
                     if (isNetworkConnected()) {
-                        new CountDownTimer(1500, 1000) {
+                        timer = new CountDownTimer(1500, 1000) {
                             public void onTick(long millisUntilFinished) {
 
                             }
@@ -109,5 +110,14 @@ public class SplashActivity extends AppCompatActivity {
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
+    }
+
+    // A timer left running would act on this screen after it is gone.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -114,6 +114,7 @@ public class Database extends SQLiteOpenHelper {
         if (cursor1.moveToFirst()) {
             DeleteID = cursor1.getString(cursor1.getColumnIndex(ID));
         }
+        cursor1.close();
         String DELETE_QUERY = "DELETE FROM " + TABLE_LIKE_VIDEO + " WHERE id='" + DeleteID + "'";
         db.execSQL(DELETE_QUERY);
         db.close();

@@ -14,9 +14,9 @@ public class AdManager {
     private static InterstitialAd mInterstitialAd;
 
     public static void interad(Context context) {
-        // Keeps the passed context for as long as this static field lives, and drops any ad that
-        // was loaded before.
-        mInterstitialAd = new InterstitialAd(context);
+        // Keeps only the application context, as this static field outlives any screen, and drops
+        // any ad that was loaded before.
+        mInterstitialAd = new InterstitialAd(context.getApplicationContext());
 
         mInterstitialAd.setAdUnitId(context.getResources().getString(R.string.google_inter));
 
