@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Every key is kept in the private "MyPrefs" file; MyPREFERENCES is declared with the same name,
- * but the methods use the literal.
+ * Every key is kept in the private MyPREFERENCES file.
  */
 public class Preference {
 
@@ -13,13 +12,13 @@ public class Preference {
     public static SharedPreferences sharedpreferences;
 
     public static String getURL(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         // Returns null when no URL has been stored.
         return prefs.getString("URL", null);
     }
 
     public static void setURL(Context context, String url) {
-        SharedPreferences prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("URL", url);
@@ -27,13 +26,13 @@ public class Preference {
     }
 
     public static int getAds(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         // Defaults to 0, so the ad-tap counter starts from zero on a fresh install.
         return prefs.getInt("Ads", 0);
     }
 
     public static void setAds(Context context, int total) {
-        SharedPreferences prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("Ads", total);
@@ -44,7 +43,7 @@ public class Preference {
 
     public static void setPrivacy(Context context, int privacy) {
         // Also keeps the preferences handle in the public static field as a side effect.
-        sharedpreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedpreferences.edit();
 
@@ -53,7 +52,7 @@ public class Preference {
     }
 
     public static int getPrivacy(Context context) {
-        sharedpreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         // Returns 0 until setPrivacy has been called.
         return sharedpreferences.getInt("Privacy", 0);
     }
