@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        RelativeLayout lout_back = (RelativeLayout) findViewById(R.id.lout_back);
+        RelativeLayout lout_back = findViewById(R.id.lout_back);
         lout_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -33,9 +33,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout lout_Aarti = (RelativeLayout) findViewById(R.id.lout_Aarti);
-        RelativeLayout lout_garba = (RelativeLayout) findViewById(R.id.lout_garba);
-        final ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
+        RelativeLayout lout_Aarti = findViewById(R.id.lout_Aarti);
+        RelativeLayout lout_garba = findViewById(R.id.lout_garba);
+        final ViewPager viewpager = findViewById(R.id.viewpager);
         viewpager.setAdapter(new PagerAdapter(getSupportFragmentManager()));
 
 

@@ -33,8 +33,8 @@ public class PlayingActivity extends YouTubeBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
         final Database database=new Database(this);
-        youtube_playerview=(YouTubePlayerView)findViewById(R.id.youtube_playerview);
-        txt_title=(TextView) findViewById(R.id.txt_title);
+        youtube_playerview=findViewById(R.id.youtube_playerview);
+        txt_title=findViewById(R.id.txt_title);
         intent=getIntent();
 
         // The "URL" extra is passed straight to loadVideo, so it must be a bare video id rather
@@ -46,7 +46,7 @@ public class PlayingActivity extends YouTubeBaseActivity {
             database.InserRecentVideo(intent.getStringExtra("URL"), intent.getStringExtra("URL"), intent.getStringExtra("duration"), intent.getStringExtra("title"));
         }
 
-        recycler_sub_video=(RecyclerView)findViewById(R.id.recycler_sub_video);
+        recycler_sub_video=findViewById(R.id.recycler_sub_video);
         recycler_sub_video.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL,false));
         final AdapterListVideo  adapterListVideo=new AdapterListVideo(getApplicationContext(), UtilsConstant.globalArrayList ,new AdapterListVideo.OnItemClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setAttributes(attrs);
 
         setContentView(R.layout.activity_splash);
-        lout_splash=(RelativeLayout) findViewById(R.id.lout_splash);
+        lout_splash=findViewById(R.id.lout_splash);
         if (isNetworkConnected()) {
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override

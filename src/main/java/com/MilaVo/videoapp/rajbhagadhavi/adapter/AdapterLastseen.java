@@ -128,9 +128,9 @@ public class AdapterLastseen extends RecyclerView.Adapter<AdapterLastseen.ViewHo
 
         public ViewHolder(final View itemView) {
             super(itemView);
-            img_more_video=(ImageView)itemView.findViewById(R.id.img_more_video);
-            lout_fav=(RelativeLayout)itemView.findViewById(R.id.lout_fav);
-            img_fav=(ImageView)itemView.findViewById(R.id.img_fav);
+            img_more_video=itemView.findViewById(R.id.img_more_video);
+            lout_fav=itemView.findViewById(R.id.lout_fav);
+            img_fav=itemView.findViewById(R.id.img_fav);
         }
         /**
          * The position is captured at bind time; a click reports the index as it was then.

@@ -40,11 +40,11 @@ public class AdapterListVideo extends RecyclerView.Adapter<AdapterListVideo.View
         RelativeLayout lout_fav;
         public ViewHolder(View itemView) {
             super(itemView);
-            img_video=(ImageView)itemView.findViewById(R.id.img_video);
-            txt_title=(TextView)itemView.findViewById(R.id.txt_title);
-            lout_fav=(RelativeLayout)itemView.findViewById(R.id.lout_fav);
-            img_fav=(ImageView)itemView.findViewById(R.id.img_fav);
-            txt_duration=(TextView)itemView.findViewById(R.id.txt_duration);
+            img_video=itemView.findViewById(R.id.img_video);
+            txt_title=itemView.findViewById(R.id.txt_title);
+            lout_fav=itemView.findViewById(R.id.lout_fav);
+            img_fav=itemView.findViewById(R.id.img_fav);
+            txt_duration=itemView.findViewById(R.id.txt_duration);
         }
         public void bind(final int position, final String videoURL) {
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class DayroAdapter extends RecyclerView.Adapter<DayroAdapter.ViewHolder> 
         ImageView img_video;
         public ViewHolder(View itemView) {
             super(itemView);
-            img_video=(ImageView)itemView.findViewById(R.id.img_video);
+            img_video=itemView.findViewById(R.id.img_video);
         }
         public void bind(final int position) {
             itemView.setOnClickListener(new View.OnClickListener() {

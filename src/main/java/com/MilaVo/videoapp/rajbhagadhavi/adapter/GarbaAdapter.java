@@ -68,7 +68,7 @@ public class GarbaAdapter extends RecyclerView.Adapter<GarbaAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            img_video = (ImageView) itemView.findViewById(R.id.img_video);
+            img_video = itemView.findViewById(R.id.img_video);
         }
 
         public void bind(final int position) {

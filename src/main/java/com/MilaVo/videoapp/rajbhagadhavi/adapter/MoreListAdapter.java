@@ -100,9 +100,9 @@ public class MoreListAdapter extends RecyclerView.Adapter<MoreListAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            img_more_video = (ImageView) itemView.findViewById(R.id.img_more_video);
-            lout_fav = (RelativeLayout) itemView.findViewById(R.id.lout_fav);
-            img_fav = (ImageView) itemView.findViewById(R.id.img_fav);
+            img_more_video = itemView.findViewById(R.id.img_more_video);
+            lout_fav = itemView.findViewById(R.id.lout_fav);
+            img_fav = itemView.findViewById(R.id.img_fav);
         }
 
         public void bind(final int position) {
