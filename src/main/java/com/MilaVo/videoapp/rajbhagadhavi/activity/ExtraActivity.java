@@ -64,12 +64,10 @@ public class ExtraActivity extends AppCompatActivity {
         }
 
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         // Two columns, vertical scrolling, not reversed.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
-        rv.setLayoutManager(linearLayoutManager);
+        rv.setLayoutManager(new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false));
         rv.setAdapter(new MoreListAdapter(getApplicationContext(), list, new MoreListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final int position) {

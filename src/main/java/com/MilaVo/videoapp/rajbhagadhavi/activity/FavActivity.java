@@ -84,8 +84,7 @@ public class FavActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
         UtilsConstant.globalArrayList = new ArrayList<>();
 
         RecyclerView rv = findViewById(R.id.recyclerview_recent);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(FavActivity.this, 2, LinearLayoutManager.VERTICAL, false);
-        rv.setLayoutManager(linearLayoutManager);
+        rv.setLayoutManager(new GridLayoutManager(FavActivity.this, 2, LinearLayoutManager.VERTICAL, false));
         // The adapter gets txt_no_file and the flag 1. LstseenActivity passes 0 for the recent
         // list.
         adapterLastseen = new AdapterLastseen(txt_no_file, 1, getApplicationContext(), dbVideos, new AdapterLastseen.OnItemClickListener() {
@@ -162,8 +161,7 @@ public class FavActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
         });
 
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         // This sets the empty-state text for the list as loaded. After clearing, onMenuItemClick
         // makes it visible again.

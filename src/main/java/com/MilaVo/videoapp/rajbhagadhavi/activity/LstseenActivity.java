@@ -74,8 +74,7 @@ public class LstseenActivity extends AppCompatActivity implements PopupMenu.OnMe
         AdManager.loadGIntettitial();
 
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         txt_no_file = findViewById(R.id.txt_no_file);
         database = new Database(this);
@@ -84,8 +83,7 @@ public class LstseenActivity extends AppCompatActivity implements PopupMenu.OnMe
         dbVideos = database.onGetRecentVideo();
 
         RecyclerView rv = findViewById(R.id.recyclerview_recent);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(LstseenActivity.this, 2, LinearLayoutManager.VERTICAL, false);
-        rv.setLayoutManager(linearLayoutManager);
+        rv.setLayoutManager(new GridLayoutManager(LstseenActivity.this, 2, LinearLayoutManager.VERTICAL, false));
         // Flag 0 here versus 1 in FavActivity. The adapter also receives txt_no_file.
         adapterLastseen = new AdapterLastseen(txt_no_file, 0, getApplicationContext(), dbVideos, new AdapterLastseen.OnItemClickListener() {
             @Override

@@ -87,8 +87,7 @@ public class MainActivity extends AppCompatActivity {
         // The adView is looked up only after the pager is wired, so the request is sent once per
         // onCreate.
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
 
     }

@@ -42,8 +42,7 @@ public class AdapterLastseen extends RecyclerView.Adapter<AdapterLastseen.ViewHo
     @Override
     public AdapterLastseen.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_video,parent,false);
-        AdapterLastseen.ViewHolder viewHolder = new AdapterLastseen.ViewHolder(v);
-        return viewHolder;
+        return new AdapterLastseen.ViewHolder(v);
     }
 
     @Override

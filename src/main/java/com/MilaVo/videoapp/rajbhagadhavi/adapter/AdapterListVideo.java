@@ -58,8 +58,7 @@ public class AdapterListVideo extends RecyclerView.Adapter<AdapterListVideo.View
     @Override
     public AdapterListVideo.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video1,parent,false);
-        AdapterListVideo.ViewHolder viewHolder = new AdapterListVideo.ViewHolder(v);
-        return viewHolder;
+        return new AdapterListVideo.ViewHolder(v);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class DayroAdapter extends RecyclerView.Adapter<DayroAdapter.ViewHolder> 
     @Override
     public DayroAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video,parent,false);
-        DayroAdapter.ViewHolder viewHolder = new DayroAdapter.ViewHolder(v);
-        return viewHolder;
+        return new DayroAdapter.ViewHolder(v);
     }
 
     @Override

@@ -65,9 +65,7 @@ public class AartiFragment extends Fragment {
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview_dayro);
 
-        GridLayoutManager verticalLayoutmanager
-                = new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(verticalLayoutmanager);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false));
 
         dayrosong = UtilsConstant.getDayroSongList();
 

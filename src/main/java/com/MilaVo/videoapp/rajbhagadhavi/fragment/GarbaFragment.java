@@ -59,9 +59,7 @@ public class GarbaFragment extends Fragment {
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview_garba);
 
-        GridLayoutManager verticalLayoutmanager
-                = new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(verticalLayoutmanager);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false));
 
         garbasong = UtilsConstant.getGarbaSongList();
 
