@@ -192,7 +192,7 @@ public class FavActivity extends AppCompatActivity implements PopupMenu.OnMenuIt
                                 {
 
                                     @Override
-                                    public void onTick(long l) {
+                                    public void onTick(long millisUntilFinished) {
 
                                     }
 

@@ -173,7 +173,7 @@ public class LstseenActivity extends AppCompatActivity implements PopupMenu.OnMe
                                 {
 
                                     @Override
-                                    public void onTick(long l) {
+                                    public void onTick(long millisUntilFinished) {
 
                                     }
 

@@ -89,7 +89,7 @@ public class PlayingActivity extends YouTubeBaseActivity {
     public void onPlayVideo(final String URL){
         youtube_playerview.initialize(UtilsConstant.ApiKey, new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer youTubePlayer, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer youTubePlayer, boolean wasRestored) {
                 youTubePlayer.loadVideo(URL);
 
                 youTubePlayer1=youTubePlayer;
@@ -97,7 +97,7 @@ public class PlayingActivity extends YouTubeBaseActivity {
 
                 youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
                     @Override
-                    public void onFullscreen(boolean b) {
+                    public void onFullscreen(boolean fullscreen) {
 
                     }
                 });

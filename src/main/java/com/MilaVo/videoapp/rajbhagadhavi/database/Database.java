@@ -56,7 +56,7 @@ public class Database extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Only reruns onCreate; no table is dropped first.
         onCreate(db);
     }
@@ -86,13 +86,13 @@ public class Database extends SQLiteOpenHelper {
         if (cursor.getCount() > 0) {
             for (int rs = 0; rs < cursor.getCount(); rs++) {
                 cursor.moveToNext();
-                DBVideo downloadVideo = new DBVideo();
-                downloadVideo.setID(cursor.getString(cursor.getColumnIndex(ID)));
-                downloadVideo.setVideoID(cursor.getString(cursor.getColumnIndex(VIDEOID)));
-                downloadVideo.setVideoPath(cursor.getString(cursor.getColumnIndex(VIDEOPATH)));
-                downloadVideo.setImagePath(cursor.getString(cursor.getColumnIndex(IMAGEPATH)));
-                downloadVideo.setVideoTitle(cursor.getString(cursor.getColumnIndex(VIDEOTITLE)));
-                VideoDATA.add(downloadVideo);
+                DBVideo dbVideo = new DBVideo();
+                dbVideo.setID(cursor.getString(cursor.getColumnIndex(ID)));
+                dbVideo.setVideoID(cursor.getString(cursor.getColumnIndex(VIDEOID)));
+                dbVideo.setVideoPath(cursor.getString(cursor.getColumnIndex(VIDEOPATH)));
+                dbVideo.setImagePath(cursor.getString(cursor.getColumnIndex(IMAGEPATH)));
+                dbVideo.setVideoTitle(cursor.getString(cursor.getColumnIndex(VIDEOTITLE)));
+                VideoDATA.add(dbVideo);
             }
         }
         cursor.close();
@@ -183,13 +183,13 @@ public class Database extends SQLiteOpenHelper {
         if (cursor.getCount() > 0) {
             for (int rs = 0; rs < cursor.getCount(); rs++) {
                 cursor.moveToNext();
-                DBVideo downloadVideo = new DBVideo();
-                downloadVideo.setID(cursor.getString(cursor.getColumnIndex(ID)));
-                downloadVideo.setVideoID(cursor.getString(cursor.getColumnIndex(VIDEOID)));
-                downloadVideo.setVideoPath(cursor.getString(cursor.getColumnIndex(VIDEOPATH)));
-                downloadVideo.setImagePath(cursor.getString(cursor.getColumnIndex(IMAGEPATH)));
-                downloadVideo.setVideoTitle(cursor.getString(cursor.getColumnIndex(VIDEOTITLE)));
-                VideoDATA.add(downloadVideo);
+                DBVideo dbVideo = new DBVideo();
+                dbVideo.setID(cursor.getString(cursor.getColumnIndex(ID)));
+                dbVideo.setVideoID(cursor.getString(cursor.getColumnIndex(VIDEOID)));
+                dbVideo.setVideoPath(cursor.getString(cursor.getColumnIndex(VIDEOPATH)));
+                dbVideo.setImagePath(cursor.getString(cursor.getColumnIndex(IMAGEPATH)));
+                dbVideo.setVideoTitle(cursor.getString(cursor.getColumnIndex(VIDEOTITLE)));
+                VideoDATA.add(dbVideo);
             }
         }
         cursor.close();

@@ -69,7 +69,7 @@ public class AartiFragment extends Fragment {
 
         dayrosong = UtilsConstant.getDayroSongList();
 
-        DayroAdapter DayroAdapter = new DayroAdapter(context, dayrosong, new DayroAdapter.OnItemClickListener() {
+        DayroAdapter dayroAdapter = new DayroAdapter(context, dayrosong, new DayroAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final int position) {
 
@@ -122,7 +122,7 @@ public class AartiFragment extends Fragment {
                 }
             }
         });
-        recyclerView.setAdapter(DayroAdapter);
+        recyclerView.setAdapter(dayroAdapter);
 
         return view;
     }

@@ -63,7 +63,7 @@ public class GarbaFragment extends Fragment {
 
         garbasong = UtilsConstant.getGarbaSongList();
 
-        GarbaAdapter GarbaAdapter = new GarbaAdapter(context, garbasong, new GarbaAdapter.OnItemClickListener() {
+        GarbaAdapter garbaAdapter = new GarbaAdapter(context, garbasong, new GarbaAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final int position) {
 
@@ -114,7 +114,7 @@ public class GarbaFragment extends Fragment {
                 }
             }
         });
-        recyclerView.setAdapter(GarbaAdapter);
+        recyclerView.setAdapter(garbaAdapter);
 
         return view;
     }
